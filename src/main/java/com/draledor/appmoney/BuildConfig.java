@@ -1,0 +1,5 @@
+package com.draledor.appmoney;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
