@@ -36,6 +36,7 @@ public class PaymentActivityTest {
 			CoinManager.setCoins(needed[i], activity);
 			option.performClick();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertTrue(dialog.isShowing());
 			assertEquals("Please enter your paypal email", shadowOf(dialog).getTitle().toString());
 			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
