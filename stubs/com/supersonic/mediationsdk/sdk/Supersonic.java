@@ -74,7 +74,7 @@ public class Supersonic {
 	/** The network's side: the user completed an offer worth the given credits. */
 	public void creditOffer(int credits) {
 		mTotalCredits += credits;
-		if (SupersonicConfig.getConfigObj().getClientSideCallbacks() && mOfferwallListener != null) {
+		if (SupersonicConfig.getConfigObj().getClientSideCallbacks()) {
 			mOfferwallListener.onOfferwallAdCredited(credits, mTotalCredits, false);
 		}
 	}
