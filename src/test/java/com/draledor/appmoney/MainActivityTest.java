@@ -151,6 +151,7 @@ public class MainActivityTest {
 		MainActivity activity = launch();
 		View offers = row(activity, "Mix Offers");
 
+		assertTrue(MonetizationManager.isAdReady("Main Menu Screen"));
 		offers.performClick();
 		assertFalse(MonetizationManager.isAdReady("Main Menu Screen"));
 		MonetizationManager.redeemRewards(10, 15);
