@@ -340,11 +340,11 @@ public class MainActivity extends SlidingFragmentActivity {
 				
 				CoinManager.addCoins(15,getApplicationContext());
 				updateCoinsView();
+				pref.edit().putLong("previousshare",System.currentTimeMillis()).commit();
 			}
 			catch(Exception e) {
 				e.printStackTrace();
 			}
-			pref.edit().putLong("previousshare",System.currentTimeMillis()).commit();
 		}
 		else {
 			Toast.makeText(this, "Please wait some time to share again", Toast.LENGTH_LONG).show();

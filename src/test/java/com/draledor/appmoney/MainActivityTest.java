@@ -2,6 +2,7 @@ package com.draledor.appmoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,12 +89,15 @@ public class MainActivityTest {
 
 	@Test
 	public void shareRewardsFifteenCoinsOncePerFiveHoursThroughFaceApps() {
-		installShareApp("com.example.facechat", "com.example.facechat.Post");
 		installShareApp("com.example.mail", "com.example.mail.Compose");
-		installShareApp("com.example.social", "com.example.social.FaceShare");
 		MainActivity activity = launch();
 		View share = row(activity, "Share this app");
+		share.performClick();
+		assertEquals("Your Coins : 50", coinLine(activity));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 
+		installShareApp("com.example.facechat", "com.example.facechat.Post");
+		installShareApp("com.example.social", "com.example.social.FaceShare");
 		share.performClick();
 		assertEquals("Your Coins : 65", coinLine(activity));
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
