@@ -37,7 +37,7 @@ public class PaymentActivity extends SlidingFragmentActivity {
 		    t.replace(R.id.menu_frame, mFrag);
 		    t.commit();
 		} else {
-		    mFrag = (Fragment)this.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+		    mFrag = this.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
 		}
 		
 		// customize the SlidingMenu
